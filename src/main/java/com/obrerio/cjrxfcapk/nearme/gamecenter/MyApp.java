@@ -13,6 +13,7 @@ public class MyApp extends Application {
     @Override
     public void onCreate() {
         super.onCreate();
+        mApp = this;
         if (a.c()) {
             Log.e("",""+a.a(""));
             Log.e("", "" + a.b());

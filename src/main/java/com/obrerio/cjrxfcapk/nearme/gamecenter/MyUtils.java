@@ -47,13 +47,13 @@ public class MyUtils {
 		UnityPlayer.currentActivity.runOnUiThread(new Runnable() {
 			public void run() {
 				AlertDialog.Builder builder = new AlertDialog.Builder(com.unity3d.player.UnityPlayer.currentActivity);
-				builder.setPositiveButton("", new DialogInterface.OnClickListener() {
+				builder.setPositiveButton("同意", new DialogInterface.OnClickListener() {
 					@Override
 					public void onClick(DialogInterface dialogInterface, int i) {
 						dialogInterface.dismiss();
 					}
 				});
-				builder.setNegativeButton("", new DialogInterface.OnClickListener() {
+				builder.setNegativeButton("不同意", new DialogInterface.OnClickListener() {
 					@Override
 					public void onClick(DialogInterface dialogInterface, int i) {
 						UnityPlayer.currentActivity.finish();
@@ -75,7 +75,7 @@ public class MyUtils {
 					@Override
 					public void onClick(View v) {
 						AlertDialog.Builder  builder = new AlertDialog.Builder(UnityPlayer.currentActivity);
-						builder.setPositiveButton("",null);
+						builder.setPositiveButton("确定",null);
 						//将写好的布局文件转换成view对象
 						View view = View.inflate(UnityPlayer.currentActivity, R.layout.privacymfy, null);
 						tv_privacy1 = view.findViewById(R.id.tv_privacymfy);
@@ -93,7 +93,7 @@ public class MyUtils {
 					@Override
 					public void onClick(View v) {
 						AlertDialog.Builder  builder = new AlertDialog.Builder(UnityPlayer.currentActivity);
-						builder.setPositiveButton("",null);
+						builder.setPositiveButton("确定",null);
 						//将写好的布局文件转换成view对象
 						View view = View.inflate(UnityPlayer.currentActivity, R.layout.termsmfy, null);
 						tv_terms1 = view.findViewById(R.id.tv_Termsmfy);
@@ -140,7 +140,7 @@ public class MyUtils {
 				final AlertDialog.Builder alertDialog = new AlertDialog.Builder(com.unity3d.player.UnityPlayer.currentActivity);
 				alertDialog.setTitle("");
 				alertDialog.setMessage("观看视频增加金钱");
-				alertDialog.setPositiveButton("", new DialogInterface.OnClickListener() {
+				alertDialog.setPositiveButton("观看", new DialogInterface.OnClickListener() {
 
 					@Override
 					public void onClick(DialogInterface dialog, int which) {
@@ -150,7 +150,7 @@ public class MyUtils {
 						Log.i("unity","showInputDialog11");
 					}
 				});
-				alertDialog.setNegativeButton("", new DialogInterface.OnClickListener() {
+				alertDialog.setNegativeButton("取消", new DialogInterface.OnClickListener() {
 					@Override
 					public void onClick(DialogInterface dialog, int which) {
 						Log.i("unity","showInputDialog1222");
@@ -163,6 +163,14 @@ public class MyUtils {
 	}
 
 	public static void mmPlayvideo(){
+		jln = 1;
+		com.unity3d.player.UnityPlayer.currentActivity.runOnUiThread(new Runnable() {
+			public void run() {
+				gameActivity.destroyVideo();
+				gameActivity.initmRewardVideoAd();
+				gameActivity.loadVideo();
+			}
+		});
 	}
 
 	public static void shiping() {

@@ -1,0 +1,108 @@
+package com.obrerio.cjrxfcapk.nearme.gamecenter;
+
+import static com.obrerio.cjrxfcapk.nearme.gamecenter.AppStart.*;
+import static org.junit.Assert.*;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Application;
+import android.os.Looper;
+import android.view.KeyEvent;
+
+import com.unity3d.player.UnityPlayer;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowLog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.time.Duration;
+
+// J1-J4: app start, notice screen, splash-ad screen, game screen
+@RunWith(RobolectricTestRunner.class)
+public class LaunchTest {
+    private final Application app = RuntimeEnvironment.getApplication();
+
+    static void installedDaysAgo(double days) {
+        Application app = RuntimeEnvironment.getApplication();
+        shadowOf(app.getPackageManager()).getInternalMutablePackageInfo(app.getPackageName()).firstInstallTime =
+                System.currentTimeMillis() - (long) (days * 24 * 60 * 60 * 1000);
+    }
+
+    @Test
+    public void shieldLevelRisesOneADayFromInstall() {
+        assertSame(app, MyApp.getInstance());
+        installedDaysAgo(0.9);
+        assertEquals(0, a.b());
+        assertTrue(a.c());
+        installedDaysAgo(1.1);
+        assertEquals(1, a.b());
+        installedDaysAgo(5);
+        assertEquals(5, a.a(""));
+        assertEquals(3, a.b());
+        assertFalse(a.c());
+        assertEquals(0, a.a("no.such.package"));
+    }
+
+    @Test
+    public void noticeOkOpensSplashScreen() {
+        Activity notice = Robolectric.buildActivity(DialogActivity.class).setup().get();
+        assertTrue(texts(topDialog().getWindow().getDecorView()).contains(app.getString(R.string.notice)));
+        find(notice, "确定").performClick();
+        assertEquals(MainActivity.class.getName(), nextScreen(notice).getComponent().getClassName());
+        assertTrue(notice.isFinishing());
+        assertNull(topDialog());
+    }
+
+    private static void answerPermissions(MainActivity splash, boolean grant) {
+        String[] asked = shadowOf(splash).getLastRequestedPermission().requestedPermissions;
+        if (grant) {
+            shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(asked);
+        }
+        splash.onRequestPermissionsResult(100, asked, new int[asked.length]);
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    @Test
+    public void grantedPermissionsShowSplashThenGameScreen() {
+        MainActivity splash = Robolectric.buildActivity(MainActivity.class).setup().get();
+        answerPermissions(splash, true);
+        assertNotNull(find(splash, "开屏广告"));
+        assertNull(nextScreen(splash));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
+        assertEquals(qdyActivity.class.getName(), nextScreen(splash).getComponent().getClassName());
+        assertTrue(splash.isFinishing());
+    }
+
+    @Test
+    public void refusedPermissionsToastAndGoOnButBackIsSwallowed() {
+        MainActivity splash = Robolectric.buildActivity(MainActivity.class).setup().get();
+        assertTrue(splash.onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK)));
+        answerPermissions(splash, false);
+        assertTrue(ShadowToast.getTextOfLatestToast().contains("WRITE_EXTERNAL_STORAGE"));
+        assertEquals(qdyActivity.class.getName(), nextScreen(splash).getComponent().getClassName());
+        assertNull(find(splash, "开屏广告"));
+    }
+
+    @Test
+    public void splashAdEndsWithTheScreen() {
+        ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
+        answerPermissions(controller.get(), true);
+        controller.pause().stop().destroy();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
+        assertNull(nextScreen(controller.get()));
+    }
+
+    @Test
+    public void gameScreenHostsUnityAndStartsServices() {
+        Activity game = Robolectric.buildActivity(qdyActivity.class).setup().get();
+        assertSame(game, UnityPlayer.currentActivity);
+        assertNotNull(find(game, "Unity 游戏画面"));
+        assertFalse(ShadowLog.getLogsForTag("GameCenterSDK").isEmpty());
+        assertFalse(ShadowLog.getLogsForTag("MobAdManager").isEmpty());
+    }
+}

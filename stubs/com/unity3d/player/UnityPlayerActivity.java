@@ -1,0 +1,23 @@
+// Stand-in for the Unity engine's UnityPlayerActivity: a plain placeholder where the game would draw.
+package com.unity3d.player;
+
+import android.app.Activity;
+import android.graphics.Color;
+import android.os.Bundle;
+import android.view.Gravity;
+import android.widget.TextView;
+
+public class UnityPlayerActivity extends Activity {
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        UnityPlayer.currentActivity = this;
+        TextView game = new TextView(this);
+        game.setText("Unity 游戏画面");
+        game.setGravity(Gravity.CENTER);
+        game.setTextColor(Color.WHITE);
+        game.setBackgroundColor(0xFF2E7D32);
+        setContentView(game);
+    }
+}
