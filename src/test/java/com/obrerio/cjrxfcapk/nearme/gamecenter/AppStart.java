@@ -40,7 +40,7 @@ public class AppStart {
     public void start() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
         if (System.getProperty("days") != null) { // installed that many days ago
-            LaunchTest.installedDaysAgo(Double.parseDouble(System.getProperty("days")));
+            installedDaysAgo(Double.parseDouble(System.getProperty("days")));
         }
         System.out.println("> launch");
         open(app.getPackageManager().getLaunchIntentForPackage(app.getPackageName()));
@@ -100,6 +100,13 @@ public class AppStart {
         } else {
             show(result);
         }
+    }
+
+    // sets the app's first install that many days back
+    static void installedDaysAgo(double days) {
+        Application app = RuntimeEnvironment.getApplication();
+        shadowOf(app.getPackageManager()).getInternalMutablePackageInfo(app.getPackageName()).firstInstallTime =
+                System.currentTimeMillis() - (long) (days * 24 * 60 * 60 * 1000);
     }
 
     // the next activity of the app that was started; the permission request is none

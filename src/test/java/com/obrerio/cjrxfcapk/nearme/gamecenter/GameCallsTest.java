@@ -84,7 +84,7 @@ public class GameCallsTest {
 
     @Test
     public void levelZeroShowsVideoOnly() {
-        LaunchTest.installedDaysAgo(0);
+        installedDaysAgo(0);
         MyUtils.adkaiguankongzhi(2);
         MyUtils.adkaiguankongzhi(3);
         waitSeconds(5);

@@ -27,12 +27,6 @@ import java.time.Duration;
 public class LaunchTest {
     private final Application app = RuntimeEnvironment.getApplication();
 
-    static void installedDaysAgo(double days) {
-        Application app = RuntimeEnvironment.getApplication();
-        shadowOf(app.getPackageManager()).getInternalMutablePackageInfo(app.getPackageName()).firstInstallTime =
-                System.currentTimeMillis() - (long) (days * 24 * 60 * 60 * 1000);
-    }
-
     @Test
     public void shieldLevelRisesOneADayFromInstall() {
         assertSame(app, MyApp.getInstance());
