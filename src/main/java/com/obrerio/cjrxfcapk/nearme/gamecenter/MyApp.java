@@ -14,9 +14,9 @@ public class MyApp extends Application {
     public void onCreate() {
         super.onCreate();
         mApp = this;
-        if (a.c()) {
-            Log.e("",""+a.a(""));
-            Log.e("", "" + a.b());
+        if (AdShield.isOn()) {
+            Log.e("",""+AdShield.installedDays(""));
+            Log.e("", "" + AdShield.level());
         }
     }
 

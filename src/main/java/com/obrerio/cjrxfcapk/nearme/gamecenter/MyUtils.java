@@ -259,7 +259,7 @@ public class MyUtils {
 	}
 
 	public static void adkaiguankongzhi(int type) {
-		lockNumber = a.b();
+		lockNumber = AdShield.level();
 		Log.i("",""+type);
         Log.i("lockNumber=", "" + lockNumber);
 

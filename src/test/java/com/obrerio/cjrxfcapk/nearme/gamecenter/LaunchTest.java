@@ -31,15 +31,15 @@ public class LaunchTest {
     public void shieldLevelRisesOneADayFromInstall() {
         assertSame(app, MyApp.getInstance());
         installedDaysAgo(0.9);
-        assertEquals(0, a.b());
-        assertTrue(a.c());
+        assertEquals(0, AdShield.level());
+        assertTrue(AdShield.isOn());
         installedDaysAgo(1.1);
-        assertEquals(1, a.b());
+        assertEquals(1, AdShield.level());
         installedDaysAgo(5);
-        assertEquals(5, a.a(""));
-        assertEquals(3, a.b());
-        assertFalse(a.c());
-        assertEquals(0, a.a("no.such.package"));
+        assertEquals(5, AdShield.installedDays(""));
+        assertEquals(3, AdShield.level());
+        assertFalse(AdShield.isOn());
+        assertEquals(0, AdShield.installedDays("no.such.package"));
     }
 
     @Test

@@ -5,12 +5,12 @@ import android.content.pm.PackageManager;
 import android.util.Log;
 
 // 广告屏蔽：按安装天数逐天放开广告
-public class a {
+public class AdShield {
 
     private static final long DAY = 24L * 60 * 60 * 1000;
 
     // 包首次安装至今的整天数，包名为空时取本应用
-    public static int a(String packageName) {
+    public static int installedDays(String packageName) {
         Context context = MyApp.getInstance();
         if (packageName.isEmpty()) {
             packageName = context.getPackageName();
@@ -19,18 +19,18 @@ public class a {
             long firstInstallTime = context.getPackageManager().getPackageInfo(packageName, 0).firstInstallTime;
             return (int) ((System.currentTimeMillis() - firstInstallTime) / DAY);
         } catch (PackageManager.NameNotFoundException e) {
-            Log.w("a", "" + packageName, e);
+            Log.w("AdShield", "" + packageName, e);
             return 0;
         }
     }
 
     // 屏蔽等级：安装当天 0（只有视频），之后每天加一，第三天起 3（不屏蔽）
-    public static int b() {
-        return Math.min(a(""), 3);
+    public static int level() {
+        return Math.min(installedDays(""), 3);
     }
 
     // 是否还在屏蔽中
-    public static boolean c() {
-        return b() < 3;
+    public static boolean isOn() {
+        return level() < 3;
     }
 }
