@@ -123,7 +123,7 @@ public class MyUtils {
 		com.unity3d.player.UnityPlayer.currentActivity.runOnUiThread(new Runnable() {
 			public void run() {
 				gameActivity.intBanner();
-				gameActivity.loadAdaa();
+				gameActivity.loadBanner();
 
 			}
 		});

@@ -42,7 +42,7 @@ public class gameActivity {
                 ViewGroup.LayoutParams.WRAP_CONTENT, Gravity.BOTTOM));
     }
 
-    public static void loadAdaa() {
+    public static void loadBanner() {
         mBannerAd.loadAd();
     }
 
