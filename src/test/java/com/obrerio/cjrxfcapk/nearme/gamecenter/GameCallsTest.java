@@ -21,7 +21,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
 
-// J5-J13: the static calls the game makes on the game screen
+// The static calls the game makes on the game screen
 @RunWith(RobolectricTestRunner.class)
 public class GameCallsTest {
     private Activity game;

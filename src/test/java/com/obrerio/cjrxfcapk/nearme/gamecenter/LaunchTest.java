@@ -22,7 +22,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
 
-// J1-J4: app start, notice screen, splash-ad screen, game screen
+// App start, notice screen, splash-ad screen, game screen
 @RunWith(RobolectricTestRunner.class)
 public class LaunchTest {
     private final Application app = RuntimeEnvironment.getApplication();
