@@ -45,13 +45,9 @@ public class AppStart {
         System.out.println("> launch");
         open(app.getPackageManager().getLaunchIntentForPackage(app.getPackageName()));
         step("click 确定");
-        String[] asked = shadowOf(activity).getLastRequestedPermission().requestedPermissions;
         boolean allow = !"refuse".equals(System.getProperty("permissions"));
+        String[] asked = answerPermissions(activity, allow);
         System.out.println((allow ? "> allow " : "> refuse ") + Arrays.toString(asked));
-        if (allow) {
-            shadowOf(app).grantPermissions(asked);
-        }
-        activity.onRequestPermissionsResult(100, asked, new int[asked.length]);
         settle("");
         step("wait 3");
         for (String call : System.getProperty("calls", "").split(";")) {
@@ -76,7 +72,7 @@ public class AppStart {
         if (words[0].equals("click")) {
             Objects.requireNonNull(find(activity, arg), "nothing shows " + arg).performClick();
         } else if (words[0].equals("wait")) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(Long.parseLong(arg)));
+            waitSeconds(Long.parseLong(arg));
         } else {
             result = null;
             String[] call = words[0].split("\\.");
@@ -100,6 +96,21 @@ public class AppStart {
         } else {
             show(result);
         }
+    }
+
+    // answers the splash screen's permission request and runs what is due; returns what it asked
+    static String[] answerPermissions(Activity splash, boolean grant) {
+        String[] asked = shadowOf(splash).getLastRequestedPermission().requestedPermissions;
+        if (grant) {
+            shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(asked);
+        }
+        splash.onRequestPermissionsResult(100, asked, new int[asked.length]);
+        shadowOf(Looper.getMainLooper()).idle();
+        return asked;
+    }
+
+    static void waitSeconds(long seconds) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(seconds));
     }
 
     // sets the app's first install that many days back

@@ -5,7 +5,6 @@ import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.os.Looper;
 import android.os.Process;
 import android.view.Gravity;
 import android.widget.FrameLayout;
@@ -18,8 +17,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowProcess;
 import org.robolectric.shadows.ShadowToast;
-
-import java.time.Duration;
 
 // The static calls the game makes on the game screen
 @RunWith(RobolectricTestRunner.class)
@@ -34,10 +31,6 @@ public class GameCallsTest {
     private void click(String text) {
         find(game, text).performClick();
         waitSeconds(0);
-    }
-
-    private static void waitSeconds(long seconds) {
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(seconds));
     }
 
     private String dialogTexts() {

@@ -2,11 +2,9 @@ package com.obrerio.cjrxfcapk.nearme.gamecenter;
 
 import static com.obrerio.cjrxfcapk.nearme.gamecenter.AppStart.*;
 import static org.junit.Assert.*;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Application;
-import android.os.Looper;
 import android.view.KeyEvent;
 
 import com.unity3d.player.UnityPlayer;
@@ -19,8 +17,6 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowToast;
-
-import java.time.Duration;
 
 // App start, notice screen, splash-ad screen, game screen
 @RunWith(RobolectricTestRunner.class)
@@ -52,22 +48,13 @@ public class LaunchTest {
         assertNull(topDialog());
     }
 
-    private static void answerPermissions(MainActivity splash, boolean grant) {
-        String[] asked = shadowOf(splash).getLastRequestedPermission().requestedPermissions;
-        if (grant) {
-            shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(asked);
-        }
-        splash.onRequestPermissionsResult(100, asked, new int[asked.length]);
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
     @Test
     public void grantedPermissionsShowSplashThenGameScreen() {
         MainActivity splash = Robolectric.buildActivity(MainActivity.class).setup().get();
         answerPermissions(splash, true);
         assertNotNull(find(splash, "开屏广告"));
         assertNull(nextScreen(splash));
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
+        waitSeconds(3);
         assertEquals(qdyActivity.class.getName(), nextScreen(splash).getComponent().getClassName());
         assertTrue(splash.isFinishing());
     }
@@ -87,7 +74,7 @@ public class LaunchTest {
         ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
         answerPermissions(controller.get(), true);
         controller.pause().stop().destroy();
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
+        waitSeconds(3);
         assertNull(nextScreen(controller.get()));
     }
 
